@@ -15,4 +15,5 @@ public class RequestCode {
     public static final int PICK_IMAGE = 110;
     public static final int CROP = 111;
     public static final int SAVE_EFFECT = 112;
+    public static final int PICK_LIST_IMAGE = 113;
 }
