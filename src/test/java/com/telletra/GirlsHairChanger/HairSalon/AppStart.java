@@ -30,7 +30,7 @@ public class AppStart {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        FramesServer server = FramesServer.start(new File("stubs/framesserver/data"));
+        FramesServer server = FramesServer.start(new File("../stubs/framesserver/data"));
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -41,7 +41,7 @@ public class AppStart {
             View root = activity.getWindow().getDecorView();
             Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(screen));
-            File png = new File("target/start.png");
+            File png = new File("start.png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 screen.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

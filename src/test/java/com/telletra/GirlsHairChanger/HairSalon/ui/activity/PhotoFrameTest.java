@@ -1,0 +1,148 @@
+package com.telletra.GirlsHairChanger.HairSalon.ui.activity;
+
+import static com.telletra.GirlsHairChanger.HairSalon.TestUtil.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.bazooka.networklibs.core.model.PhotoFrames;
+import com.telletra.GirlsHairChanger.HairSalon.AppConst;
+import com.telletra.GirlsHairChanger.HairSalon.R;
+import com.telletra.GirlsHairChanger.HairSalon.ui.fragment.FrameCategoryFragment;
+import com.telletra.GirlsHairChanger.HairSalon.ui.fragment.ListFrameFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import framesserver.FramesServer;
+import mylibsutil.util.SharePrefUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoFrameTest {
+    private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    private FramesServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FramesServer.start(new File("../stubs/framesserver/data"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private PhotoFrameActivity open() throws Exception {
+        final PhotoFrameActivity activity = Robolectric.buildActivity(PhotoFrameActivity.class).setup().get();
+        waitUntil(() -> activity.isFinishing() || activity.mViewPager.getAdapter() != null);
+        return activity;
+    }
+
+    private static GridView grid(PhotoFrameActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (GridView) fragment.getView();
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    private static String title(PhotoFrameActivity activity) {
+        return ((TextView) activity.findViewById(R.id.text_action_bar_title)).getText().toString();
+    }
+
+    @Test
+    public void categoriesComeFromTheServerAndThenFromTheCache() throws Exception {
+        PhotoFrameActivity activity = open();
+        GridView categories = grid(activity, FrameCategoryFragment.class);
+        assertEquals(2, categories.getAdapter().getCount());
+        assertEquals("Hearts", ((PhotoFrames) categories.getAdapter().getItem(1)).getName());
+        assertTrue(SharePrefUtils.getString(AppConst.SHARF_CACHE_FRAMES, "").contains("\"Flowers\""));
+
+        server.stop();
+        for (int open = 2; open <= AppConst.RELOAD_FRAMES_TIME_POINT + 1; open++) {
+            activity = open();
+            assertEquals(2, grid(activity, FrameCategoryFragment.class).getAdapter().getCount());
+        }
+        server = FramesServer.start(new File("../stubs/framesserver/data"));
+    }
+
+    @Test
+    public void noCacheAndNoNetworkCloses() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        PhotoFrameActivity activity = open();
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.message_not_connect_network), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void categoryTapShowsItsFramesAndBackReturns() throws Exception {
+        final PhotoFrameActivity activity = open();
+        grid(activity, FrameCategoryFragment.class).performItemClick(null, 1, 1);
+        assertEquals(1, activity.mViewPager.getCurrentItem());
+        assertEquals("Hearts", title(activity));
+        assertEquals(3, grid(activity, ListFrameFragment.class).getAdapter().getCount());
+        activity.onBackPressed();
+        assertEquals(0, activity.mViewPager.getCurrentItem());
+        assertEquals(activity.getString(R.string.text_title_photo_frames), title(activity));
+        grid(activity, FrameCategoryFragment.class).performItemClick(null, 0, 0);
+        assertEquals(4, grid(activity, ListFrameFragment.class).getAdapter().getCount());
+        activity.onBackPressed();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    private static void assertFrameReturned(final PhotoFrameActivity activity) throws Exception {
+        waitUntil(() -> activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        String path = result.getStringExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_PATH);
+        assertEquals(String.format(AppConst.SAVE_PHOTO_FRAMES_PATH, "Hearts", 2), path);
+        assertEquals(600, BitmapFactory.decodeFile(path).getWidth());
+        assertEquals("Hearts", ((PhotoFrames) result.getSerializableExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_SELECTED)).getFolder());
+        assertEquals(0, result.getIntExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_TYPE, -1));
+    }
+
+    @Test
+    public void frameTapDownloadsSavesAndReturnsTheFrame() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
+        PhotoFrameActivity activity = open();
+        grid(activity, FrameCategoryFragment.class).performItemClick(null, 1, 1);
+        grid(activity, ListFrameFragment.class).performItemClick(null, 1, 1);
+        assertFrameReturned(activity);
+    }
+
+    @Test
+    public void frameTapWithoutPermissionAsksAndTheGrantDownloads() throws Exception {
+        PhotoFrameActivity activity = open();
+        grid(activity, FrameCategoryFragment.class).performItemClick(null, 1, 1);
+        grid(activity, ListFrameFragment.class).performItemClick(null, 1, 1);
+        assertEquals(WRITE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(WRITE);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{WRITE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFrameReturned(activity);
+    }
+}
