@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.bazooka.networklibs.core.model.PhotoFrames;
@@ -136,6 +137,7 @@ public class PhotoEditorTest {
         activity.findViewById(R.id.text_tool_filter).performClick();
         ViewGroup filters = items(R.id.listFilter);
         assertPanel(R.id.layoutListFilter, true);
+        assertTrue(((ImageView) activity.findViewById(R.id.bgOriginFilter)).getDrawable() != null);
         assertEquals(new File("../src/main/assets/filter").list().length, filters.getChildCount());
         filters.getChildAt(1).performClick();
         idle();

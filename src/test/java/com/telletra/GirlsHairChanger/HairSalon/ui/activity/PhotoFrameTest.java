@@ -24,7 +24,9 @@ import com.telletra.GirlsHairChanger.HairSalon.ui.fragment.ListFrameFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,8 @@ import mylibsutil.util.SharePrefUtils;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoFrameTest {
     private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private FramesServer server;
 
     @Before
@@ -70,20 +74,28 @@ public class PhotoFrameTest {
         return ((TextView) activity.findViewById(R.id.text_action_bar_title)).getText().toString();
     }
 
+    /** Each sub-folder on the server is a category: a new one shows only when the cache is reloaded. */
     @Test
     public void categoriesComeFromTheServerAndThenFromTheCache() throws Exception {
+        server.stop();
+        File data = folder.newFolder();
+        new File(data, "PhotoFrames/Flowers").mkdirs();
+        new File(data, "PhotoFrames/Hearts").mkdirs();
+        server = FramesServer.start(data);
         PhotoFrameActivity activity = open();
         GridView categories = grid(activity, FrameCategoryFragment.class);
-        assertEquals(2, categories.getAdapter().getCount());
         assertEquals("Hearts", ((PhotoFrames) categories.getAdapter().getItem(1)).getName());
         assertTrue(SharePrefUtils.getString(AppConst.SHARF_CACHE_FRAMES, "").contains("\"Flowers\""));
 
-        server.stop();
-        for (int open = 2; open <= AppConst.RELOAD_FRAMES_TIME_POINT + 1; open++) {
+        new File(data, "PhotoFrames/Stars").mkdirs();
+        for (int open = 2; open <= 2 * AppConst.RELOAD_FRAMES_TIME_POINT + 1; open++) {
+            if (open == AppConst.RELOAD_FRAMES_TIME_POINT + 2) {
+                server.stop();
+            }
             activity = open();
-            assertEquals(2, grid(activity, FrameCategoryFragment.class).getAdapter().getCount());
+            int shown = grid(activity, FrameCategoryFragment.class).getAdapter().getCount();
+            assertEquals(open <= AppConst.RELOAD_FRAMES_TIME_POINT ? 2 : 3, shown);
         }
-        server = FramesServer.start(new File("../stubs/framesserver/data"));
     }
 
     @Test
