@@ -21,7 +21,6 @@ public class Entity implements IEntity {
     protected float mRotation;
     protected float mScaleX = 1, mScaleY = 1;
     protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-    protected boolean mVisible = true;
     private Entity mParent;
     private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
     private final ArrayList<EntityModifier> mEntityModifiers = new ArrayList<EntityModifier>();
@@ -46,7 +45,6 @@ public class Entity implements IEntity {
     public float getRotation() { return mRotation; }
     public void setRotation(float pRotation) { mRotation = pRotation; }
     public float getScaleX() { return mScaleX; }
-    public float getScaleY() { return mScaleY; }
 
     public void setScale(float pScale) {
         mScaleX = pScale;
@@ -67,9 +65,6 @@ public class Entity implements IEntity {
         return android.graphics.Color.argb(Math.round(255 * Math.max(0, Math.min(1, mAlpha))),
                 Math.round(255 * mRed), Math.round(255 * mGreen), Math.round(255 * mBlue));
     }
-
-    public boolean isVisible() { return mVisible; }
-    public void setVisible(boolean pVisible) { mVisible = pVisible; }
 
     /** The point about which rotation and scale turn: the middle of a shape, the origin of an entity. */
     protected float getCenterX() { return 0; }
@@ -107,16 +102,8 @@ public class Entity implements IEntity {
         mEntityModifiers.add(pEntityModifier);
     }
 
-    public void clearEntityModifiers() {
-        mEntityModifiers.clear();
-    }
-
     public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
         mUpdateHandlers.add(pUpdateHandler);
-    }
-
-    public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
-        mUpdateHandlers.remove(pUpdateHandler);
     }
 
     /** One engine tick: update handlers, then modifiers, then the children, each in its turn. */
@@ -161,9 +148,6 @@ public class Entity implements IEntity {
 
     /** Paints this entity and its children onto the canvas. */
     public void onDraw(Canvas pCanvas) {
-        if (!mVisible) {
-            return;
-        }
         pCanvas.save();
         Matrix matrix = new Matrix();
         applyTransform(matrix);

@@ -28,10 +28,6 @@ public class Scene extends Entity {
         mTouchAreas.add(pTouchArea);
     }
 
-    public void unregisterTouchArea(ITouchArea pTouchArea) {
-        mTouchAreas.remove(pTouchArea);
-    }
-
     /** An area that takes a down gets the moves and the up that follow, wherever they are. */
     public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {
         mTouchAreaBindingOnActionDownEnabled = pEnabled;

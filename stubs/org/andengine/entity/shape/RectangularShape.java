@@ -19,11 +19,6 @@ public class RectangularShape extends Entity implements Scene.ITouchArea {
     public void setWidth(float pWidth) { mWidth = pWidth; }
     public void setHeight(float pHeight) { mHeight = pHeight; }
 
-    public void setSize(float pWidth, float pHeight) {
-        mWidth = pWidth;
-        mHeight = pHeight;
-    }
-
     @Override
     protected float getCenterX() { return mWidth / 2; }
 

@@ -20,7 +20,6 @@ public class TouchEvent {
 
     public float getX() { return mX; }
     public float getY() { return mY; }
-    public int getAction() { return mAction; }
     public boolean isActionDown() { return mAction == ACTION_DOWN; }
     public boolean isActionMove() { return mAction == ACTION_MOVE; }
     public boolean isActionUp() { return mAction == ACTION_UP; }

@@ -56,8 +56,4 @@ public abstract class SimpleLayoutGameActivity extends Activity {
     public VertexBufferObjectManager getVertexBufferObjectManager() {
         return mEngine.getVertexBufferObjectManager();
     }
-
-    public void runOnUpdateThread(Runnable pRunnable) {
-        mEngine.runOnUpdateThread(pRunnable);
-    }
 }

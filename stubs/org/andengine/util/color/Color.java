@@ -3,7 +3,6 @@ package org.andengine.util.color;
 
 public class Color {
     public static final Color WHITE = new Color(1, 1, 1);
-    public static final Color BLACK = new Color(0, 0, 0);
     public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
 
     private final float mRed, mGreen, mBlue, mAlpha;

@@ -4,16 +4,12 @@ package org.andengine.opengl.texture.atlas.bitmap;
 import android.graphics.Bitmap;
 
 public class BitmapTextureAtlas {
-    private final int mWidth, mHeight;
     private Bitmap mBitmap;
 
+    /** The size is OpenGL's concern: the picture keeps its own. */
     public BitmapTextureAtlas(int pWidth, int pHeight) {
-        mWidth = pWidth;
-        mHeight = pHeight;
     }
 
-    public int getWidth() { return mWidth; }
-    public int getHeight() { return mHeight; }
     public Bitmap getBitmap() { return mBitmap; }
 
     void setBitmap(Bitmap pBitmap) { mBitmap = pBitmap; }
