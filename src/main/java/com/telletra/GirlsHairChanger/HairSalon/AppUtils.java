@@ -25,7 +25,7 @@ public class AppUtils {
      */
     public static synchronized Tracker getDefaultTracker(Application application) {
         if (sTracker == null) {
-            sTracker = GoogleAnalytics.getInstance(application).newTracker(AppConst.KEY_ADMOB_AD_ID);
+            sTracker = GoogleAnalytics.getInstance(application).newTracker(BuildConfig.APPLICATION_ID);
         }
         return sTracker;
     }
