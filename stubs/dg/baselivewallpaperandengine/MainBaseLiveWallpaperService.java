@@ -2,13 +2,14 @@
  * Stand-in for the maker's live-wallpaper library (not served), on the AndEngine stand-in: on create
  * the service runs the game's start (onCreateEngineOptions, onCreateResources with its callback,
  * onCreateScene), then its engine ticks the scene on the main looper while the wallpaper is visible.
- * The wallpaper engine hands on offset changes, touches and becoming visible (onResume). Nothing is
+ * The wallpaper engine takes touches, and hands on offset changes, touches and becoming visible (onResume). Nothing is
  * drawn with OpenGL.
  */
 package dg.baselivewallpaperandengine;
 
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
@@ -110,6 +111,12 @@ public abstract class MainBaseLiveWallpaperService extends WallpaperService {
     @Override
     public Engine onCreateEngine() {
         return new Engine() {
+            @Override
+            public void onCreate(SurfaceHolder surfaceHolder) {
+                super.onCreate(surfaceHolder);
+                setTouchEventsEnabled(true);
+            }
+
             @Override
             public void onVisibilityChanged(boolean visible) {
                 if (visible) {
