@@ -36,7 +36,7 @@ public class PhotoDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_detail);
         mPhotoFiles = (List<File>) getIntent().getSerializableExtra(AppConst.BUNDLE_KEY_LIST_PHOTO);
-        File selected = new File(getIntent().getStringExtra(AppConst.BUNDLE_KEY_IMAGE_SELECTED));
+        String selected = new File(getIntent().getStringExtra(AppConst.BUNDLE_KEY_IMAGE_SELECTED)).getAbsolutePath();
         mTextTitle = (TextView) findViewById(R.id.text_action_bar_title);
         findViewById(R.id.image_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,12 @@ public class PhotoDetailActivity extends BaseActivity {
                 mTextTitle.setText(getShownPhoto().getName());
             }
         });
-        mViewPager.setCurrentItem(Math.max(0, mPhotoFiles.indexOf(selected)));
+        // The two extras may give a photo's path in different forms: the files are matched by their absolute paths.
+        for (int i = 0; i < mPhotoFiles.size(); i++) {
+            if (mPhotoFiles.get(i).getAbsolutePath().equals(selected)) {
+                mViewPager.setCurrentItem(i);
+            }
+        }
         mTextTitle.setText(getShownPhoto().getName());
     }
 

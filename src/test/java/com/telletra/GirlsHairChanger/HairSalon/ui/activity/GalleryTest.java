@@ -44,8 +44,9 @@ import mylibsutil.util.SharePrefUtils;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
+    /** A relative save folder, as the app's own. */
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public TemporaryFolder folder = new TemporaryFolder(new File("."));
     private final List<File> photos = new ArrayList<File>();
 
     @Before
