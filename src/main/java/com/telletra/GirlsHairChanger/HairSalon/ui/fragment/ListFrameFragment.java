@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
@@ -47,6 +48,9 @@ public class ListFrameFragment extends Fragment {
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView view = (ImageView) (convertView != null ? convertView
                         : LayoutInflater.from(getContext()).inflate(R.layout.item_list_frame, parent, false));
+                // A cell one column wide in the proportions of the editor's frame area; the thumbnail fits inside.
+                int width = ((GridView) parent).getColumnWidth();
+                view.setLayoutParams(new AbsListView.LayoutParams(width, width * AppConst.HEIGHT_FRAME / AppConst.WIDTH_FRAME));
                 String url = String.format(Locale.getDefault(), AppConst.ULR_PHOTO_FRAME_THUMB,
                         mCategoryShown.getFolder(), getItem(position));
                 Glide.with(getContext()).load(url).into(view);

@@ -13,7 +13,9 @@ import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bazooka.networklibs.core.model.PhotoFrames;
@@ -124,6 +126,22 @@ public class PhotoFrameTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    /** From the first show, every frame lies whole in a cell one column wide in the frame area's proportions. */
+    @Test
+    public void framesShowInCellsOfTheFrameAreasProportions() throws Exception {
+        PhotoFrameActivity activity = open();
+        grid(activity, FrameCategoryFragment.class).performItemClick(null, 0, 0);
+        final GridView frames = grid(activity, ListFrameFragment.class);
+        waitUntil(() -> frames.getChildCount() == 4 && ((ImageView) frames.getChildAt(3)).getDrawable() != null);
+        int width = frames.getColumnWidth();
+        for (int i = 0; i < 4; i++) {
+            View cell = frames.getChildAt(i);
+            assertEquals(width, cell.getWidth());
+            assertEquals(width * AppConst.HEIGHT_FRAME / AppConst.WIDTH_FRAME, cell.getHeight());
+            assertTrue(cell.getBottom() <= frames.getHeight());
+        }
     }
 
     private static void assertFrameReturned(final PhotoFrameActivity activity) throws Exception {
