@@ -354,8 +354,8 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 	}
 
 	/**
-	 * Moves the check mark back to the last applied item, then reverts the filter and returns to
-	 * the top toolbar.
+	 * Moves the selection and its check mark back to the last applied item, if any, then reverts
+	 * the filter and returns to the top toolbar.
 	 */
 	private void filterCancel() {
 		// The current check mark is hidden first, so only the restored item ends up marked.
@@ -363,9 +363,9 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 			ImageView image_icon_check = (ImageView) itemFilterSelected.findViewById(R.id.image_icon_check);
 			image_icon_check.setVisibility(View.GONE);
 		}
-		// Restore the selection that was last applied
-		if (itemFilterSelectedTmp != null) {
-			itemFilterSelected = itemFilterSelectedTmp;
+		// Go back to the selection that was last applied, none when none was
+		itemFilterSelected = itemFilterSelectedTmp;
+		if (itemFilterSelected != null) {
 			ImageView image_icon_check = (ImageView) itemFilterSelected.findViewById(R.id.image_icon_check);
 			image_icon_check.setVisibility(View.VISIBLE);
 		}

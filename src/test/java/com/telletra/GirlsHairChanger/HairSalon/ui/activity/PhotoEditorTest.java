@@ -141,7 +141,14 @@ public class PhotoEditorTest {
         assertEquals(new File("../src/main/assets/filter").list().length, filters.getChildCount());
         filters.getChildAt(1).performClick();
         idle();
+        tap(activity.findViewById(R.id.filterCancel));
+        assertNull(filter.getPhotoCurrent());
+        activity.findViewById(R.id.text_tool_filter).performClick();
+        idle();
+        filters.getChildAt(1).performClick();
+        idle();
         Sprite second = filter.getPhotoCurrent();
+        assertEquals(View.VISIBLE, filters.getChildAt(1).findViewById(R.id.image_icon_check).getVisibility());
         assertEquals(AppConst.ALPHA_FILTER / 100f, second.getAlpha(), 0.001);
         assertEquals(AppConst.ALPHA_FILTER, seekBar.getProgress());
         assertEquals(View.VISIBLE, seekBar.getVisibility());
@@ -183,7 +190,10 @@ public class PhotoEditorTest {
             assertPanel(R.id.layoutListFrame, true);
             final RecyclerView list = (RecyclerView) activity.findViewById(R.id.horizontal_recycler_view);
             assertEquals(4, list.getAdapter().getItemCount());
-            waitUntil(() -> list.getChildCount() > 0);
+            waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() == list.getHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                assertTrue(list.getChildAt(i).getTop() >= 0 && list.getChildAt(i).getBottom() <= list.getHeight());
+            }
             tap(list.getChildAt(1));
             waitUntil(() -> layer(2).getChildByIndex(0) != first);
             Bitmap frame2 = BitmapFactory.decodeFile("../stubs/framesserver/data/PhotoFrames/Flowers/frame2.png");
