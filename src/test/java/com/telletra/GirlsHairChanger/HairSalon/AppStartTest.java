@@ -34,8 +34,8 @@ public class AppStartTest {
         ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
         MenuActivity activity = controller.get();
         assertTrue(activity.getEngine().isRunning());
-        View makeup = activity.findViewById(R.id.btn_photo_makeup);
-        assertTrue(makeup.isShown() && makeup.getWidth() > 0);
+        View scene = activity.findViewById(R.id.render_surface_view);
+        assertTrue(scene.isShown() && scene.getWidth() > 0);
         assertTrue(activity.getMainScene().getChildCount() > 0);
     }
 }

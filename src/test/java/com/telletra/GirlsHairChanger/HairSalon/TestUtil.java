@@ -17,9 +17,13 @@ import java.util.concurrent.Callable;
 public class TestUtil {
     /** A finger down and up in the middle of the view. */
     public static void tap(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger down and up at x, y of the view, handed on as the view hands it on. */
+    public static void tap(View view, float x, float y) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
-                    view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
             view.dispatchTouchEvent(event);
         }
         idle();

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import base.libs.andengine.ConfigScreen;
 
@@ -31,9 +32,9 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.ui.activity.SimpleLayoutGameActivity;
 
 /**
- * Launcher screen. The AndEngine menu (MenuScene) and the native menu (MenuNative) share this
- * activity and lead to the same actions: pick photos for the editor, open the frames screen, the
- * gallery or the slide menu.
+ * Launcher screen. The AndEngine menu (MenuScene) and the native menu (MenuNative) are both built
+ * here, the one that fits is shown, and both lead to the same actions: pick photos for the editor,
+ * open the frames screen, the gallery or the slide menu.
  */
 public class MenuActivity extends SimpleLayoutGameActivity {
 	private Scene mainScene;
@@ -82,6 +83,12 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 		super.onCreate(pSavedInstanceState);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		MenuNative.handlerMenuNative(this);
+		// One menu shows: the native one where its header and two rows of buttons, as MenuNative
+		// sized them, fit in the display's height, else the AndEngine one.
+		boolean nativeFits = findViewById(R.id.image_top).getLayoutParams().height
+				+ 2 * findViewById(R.id.btn_photo_makeup).getLayoutParams().height <= ExtraUtils.getDisplayInfo(this).heightPixels;
+		findViewById(R.id.layout_menu_native).setVisibility(nativeFits ? View.VISIBLE : View.GONE);
+		findViewById(R.id.render_surface_view).setVisibility(nativeFits ? View.GONE : View.VISIBLE);
 	}
 
 	public Scene getMainScene() {

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -116,6 +117,31 @@ public class MenuTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp")
+    public void theNativeMenuShowsWhereItFitsAndNothingHiddenAnswers() {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_menu_native).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.render_surface_view).getVisibility());
+        tap(activity.findViewById(R.id.drawer_layout), 710, 30);
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    /** At 320x470 the native menu doesn't fit: each sprite answers where it is, and so does the open slide panel. */
+    @Test
+    public void theSceneShowsElseAndEachSpriteAndTheSlidePanelAnswerWhereTheyAre() {
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_menu_native).getVisibility());
+        View root = activity.findViewById(R.id.drawer_layout);
+        for (int index : new int[]{1, 2, 3, 4, 5, 10, 11}) {
+            RectangularShape sprite = sprite(index);
+            tap(root, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+            assertTrue(index == 11 || shadow.getNextStartedActivity() != null);
+        }
+        slide();
+        assertTrue(((DrawerLayout) root).isDrawerOpen(GravityCompat.START));
+        tap(root, sprite(4).getX() + 40, sprite(4).getY() + 40);
+        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test
