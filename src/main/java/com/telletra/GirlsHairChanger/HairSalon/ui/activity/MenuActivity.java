@@ -84,9 +84,9 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		MenuNative.handlerMenuNative(this);
 		// One menu shows: the native one where its header and two rows of buttons, as MenuNative
-		// sized them, fit in the display's height, else the AndEngine one.
+		// sized them, fit in the display's height (set by onCreateEngineOptions), else the AndEngine one.
 		boolean nativeFits = findViewById(R.id.image_top).getLayoutParams().height
-				+ 2 * findViewById(R.id.btn_photo_makeup).getLayoutParams().height <= ExtraUtils.getDisplayInfo(this).heightPixels;
+				+ 2 * findViewById(R.id.btn_photo_makeup).getLayoutParams().height <= ConfigScreen.SCREENHEIGHT;
 		findViewById(R.id.layout_menu_native).setVisibility(nativeFits ? View.VISIBLE : View.GONE);
 		findViewById(R.id.render_surface_view).setVisibility(nativeFits ? View.GONE : View.VISIBLE);
 	}
