@@ -2,8 +2,8 @@
  * Stand-in for the maker's live-wallpaper library (not served), on the AndEngine stand-in: on create
  * the service runs the game's start (onCreateEngineOptions, onCreateResources with its callback,
  * onCreateScene), then its engine ticks the scene on the main looper while the wallpaper is visible.
- * The wallpaper engine takes touches, and hands on offset changes, touches and becoming visible (onResume). Nothing is
- * drawn with OpenGL.
+ * The wallpaper engine takes touch events and hands on offset changes, touches and becoming visible
+ * (onResume). Nothing is drawn with OpenGL.
  */
 package dg.baselivewallpaperandengine;
 
