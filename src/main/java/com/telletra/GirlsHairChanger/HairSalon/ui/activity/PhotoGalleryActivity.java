@@ -174,8 +174,8 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
     }
 
     /**
-     * Returns null when the folder does not exist. Extension matching uses endsWith, so it is
-     * case-sensitive.
+     * Returns null when the folder does not exist or cannot be listed. Extension matching uses
+     * endsWith, so it is case-sensitive.
      */
     private File[] getListImageFromSDCard() {
         String path = AppConst.PATH_FILE_SAVE_PHOTO;
@@ -198,8 +198,10 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
             });
 
             // Arrays.asList is backed by the array, so this reverses resultFiles in place. For
-            // example, [a, b, c] becomes [c, b, a].
-            Collections.reverse(Arrays.asList(resultFiles));
+            // example, [a, b, c] becomes [c, b, a]. A listing that fails stays null.
+            if (resultFiles != null) {
+                Collections.reverse(Arrays.asList(resultFiles));
+            }
         }
         return resultFiles;
     }
