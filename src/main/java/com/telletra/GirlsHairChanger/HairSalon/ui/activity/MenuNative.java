@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.telletra.GirlsHairChanger.HairSalon.AppConst;
 import com.telletra.GirlsHairChanger.HairSalon.R;
+import com.telletra.GirlsHairChanger.HairSalon.RequestCode;
 import com.google.android.gms.ads.AdSize;
 
 import dg.admob.CustomNativeExpressAdView;
@@ -69,9 +70,9 @@ public class MenuNative {
 				case R.id.btn_photo_frames:
 					Intent intent = new Intent(menuActivity,
 							PhotoFrameActivity.class);
-					// Request code 106 is also used by the photo-frame button in MenuScene, so
-					// both menus share one result path.
-					menuActivity.startActivityForResult(intent, 106);
+					// The photo-frame button in MenuScene uses the same request code, so both
+					// menus share one result path.
+					menuActivity.startActivityForResult(intent, RequestCode.PHOTO_FRAMES_SCREEN);
 					break;
 
 				case R.id.btn_photo_collage:
@@ -82,9 +83,9 @@ public class MenuNative {
 
 						@Override
 						public void doWork() {
-							// Request code 107 goes with the storage permission; the gallery opens
+							// This request code goes with the storage permission; the gallery opens
 							// only if the check passes at the moment of the tap.
-							if (UtilLib.getInstance().isPermissionAllow(menuActivity, 107,
+							if (UtilLib.getInstance().isPermissionAllow(menuActivity, RequestCode.CODE_NEXT_MY_PHOTO,
 									Manifest.permission.READ_EXTERNAL_STORAGE))
 								menuActivity.openMyPhoto();
 						}
@@ -142,13 +143,13 @@ public class MenuNative {
 		int pW = displayMetrics.widthPixels;
 		// The header keeps a 720x832 ratio. For example, a width of 1080 gives a height of 1080 *
 		// 832 / 720 = 1248. Multiplying before dividing keeps integer precision.
-		int pH = pW * 832 / 720;
+		int pH = pW * 832 / AppConst.SCREEN_ORIGIN_WIDTH;
 		imageTop.getLayoutParams().width = pW;
 		imageTop.getLayoutParams().height = pH;
 
 		// Each photo button is 313/720 of the screen width with a 313x183 ratio. At 1080, width =
 		// 469 and height = 469 * 183 / 313 = 274.
-		pW = displayMetrics.widthPixels * 313 / 720;
+		pW = displayMetrics.widthPixels * 313 / AppConst.SCREEN_ORIGIN_WIDTH;
 		pH = pW * 183 / 313;
 
 		setSize(btnPhotoMakeup, pW, pH);
@@ -159,10 +160,10 @@ public class MenuNative {
 		pW = (int) displayMetrics.widthPixels;
 		// The top bar is 75/720 of the width (112 at 1080), and the menu/rate/more icons are
 		// 45/720 squares (67 at 1080).
-		pH = pW * 75 / 720;
+		pH = pW * 75 / AppConst.SCREEN_ORIGIN_WIDTH;
 		setSize(rootTop, pW, pH);
 
-		pW = displayMetrics.widthPixels * 45 / 720;
+		pW = displayMetrics.widthPixels * 45 / AppConst.SCREEN_ORIGIN_WIDTH;
 
 		setSquare(btnMenu, pW);
 		setSquare(btnRate, pW);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import base.libs.andengine.ConfigScreen;
 
 import com.telletra.GirlsHairChanger.HairSalon.AppConst;
+import com.telletra.GirlsHairChanger.HairSalon.RequestCode;
 import com.telletra.GirlsHairChanger.HairSalon.ui.base.BaseSpriteMenu;
 import com.telletra.GirlsHairChanger.HairSalon.ui.interfaces.IButtonSprite;
 
@@ -133,7 +134,7 @@ public class MenuScene implements IButtonSprite {
 		/**
 		 * Button Photo Collage
 		 */
-		pWidth = ConfigScreen.SCREENWIDTH * btnPhotoCollage.getWidth() / 720;
+		pWidth = ConfigScreen.SCREENWIDTH * btnPhotoCollage.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
 		// Three 240-wide buttons fill the bottom row (3 * 240 = 720). At a 1080 screen width each
 		// is 360 wide and 360 * 266 / 240 = 399 tall, aligned to the bottom edge.
 		pHeight = pWidth * btnPhotoCollage.getHeight()
@@ -174,7 +175,7 @@ public class MenuScene implements IButtonSprite {
 		/**
 		 * Button Makeup
 		 */
-		pWidth = ConfigScreen.SCREENWIDTH * btnMakeup.getWidth() / 720;
+		pWidth = ConfigScreen.SCREENWIDTH * btnMakeup.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
 		// The two 360-wide buttons each take half the width and sit directly above the bottom row.
 		pHeight = pWidth * btnMakeup.getHeight() / btnMakeup.getWidth();
 
@@ -201,7 +202,7 @@ public class MenuScene implements IButtonSprite {
 		/**
 		 * photo_SP
 		 */
-		pWidth = ConfigScreen.SCREENWIDTH * photo.getWidth() / 720;
+		pWidth = ConfigScreen.SCREENWIDTH * photo.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
 		// The full-width photo sits directly above the makeup row.
 		pHeight = pWidth * photo.getHeight() / photo.getWidth();
 
@@ -216,7 +217,7 @@ public class MenuScene implements IButtonSprite {
 		/*
 		 * txtTitle_SP
 		 */
-		pWidth = ConfigScreen.SCREENWIDTH * txtTitle.getWidth() / 720;
+		pWidth = ConfigScreen.SCREENWIDTH * txtTitle.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
 		pHeight = pWidth * txtTitle.getHeight() / txtTitle.getWidth();
 
 		pX = (ConfigScreen.SCREENWIDTH / 2 - pWidth / 2);
@@ -232,7 +233,7 @@ public class MenuScene implements IButtonSprite {
 		/**
 		 * Button itemAd1
 		 */
-		pWidth = ConfigScreen.SCREENWIDTH * btnAd.getWidth() / 720;
+		pWidth = ConfigScreen.SCREENWIDTH * btnAd.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
 		// The ad icon sits in the top-right corner. Both item images share its exact bounds.
 		// itemAd2 starts fully transparent so the two can cross-fade.
 		pHeight = pWidth * btnAd.getHeight() / btnAd.getWidth();
@@ -263,7 +264,7 @@ public class MenuScene implements IButtonSprite {
 		/**
 		 * Button setting
 		 */
-		pWidth = ConfigScreen.SCREENWIDTH * btnSetting.getWidth() / 720;
+		pWidth = ConfigScreen.SCREENWIDTH * btnSetting.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
 		pHeight = pWidth * btnSetting.getHeight() / btnSetting.getWidth();
 
 		// Reuses pY = 0, placing the settings button on the same top row just left of the ad
@@ -337,8 +338,8 @@ public class MenuScene implements IButtonSprite {
 
 	@Override
 	public Sprite onClick(Sprite mSprite) {
-		// Buttons are matched by identity, so this works only for sprites created in attach. Codes
-		// 106 and 107 match MenuNative.
+		// Buttons are matched by identity, so this works only for sprites created in attach. The
+		// request codes match MenuNative.
 		if (mSprite == btnMakeup_SP) {
 			menuActivity.nextPicImageForPhotoEditor(false);
 		} else {
@@ -347,7 +348,7 @@ public class MenuScene implements IButtonSprite {
 
 					@Override
 					public void doWork() {
-						if (UtilLib.getInstance().isPermissionAllow(menuActivity, 107,
+						if (UtilLib.getInstance().isPermissionAllow(menuActivity, RequestCode.CODE_NEXT_MY_PHOTO,
 								Manifest.permission.READ_EXTERNAL_STORAGE))
 							menuActivity.openMyPhoto();
 					}
@@ -380,7 +381,7 @@ public class MenuScene implements IButtonSprite {
 								Intent intent = new Intent(menuActivity,
 										PhotoFrameActivity.class);
 
-								menuActivity.startActivityForResult(intent, 106);
+								menuActivity.startActivityForResult(intent, RequestCode.PHOTO_FRAMES_SCREEN);
 							} else {
 								if (mSprite == btnRate_SP) {
 

@@ -114,7 +114,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             }
         });
 
-        CacheCounter.getInstance().countOpenApp("CACHE_FRAMES_COUNTER", 5);
+        CacheCounter.getInstance().countOpenApp(AppConst.SHARF_CACHE_FRAMES_COUNTER, AppConst.RELOAD_FRAMES_TIME_POINT);
         if (CacheCounter.getInstance().IsReload()) {
             if (UtilLib.getInstance().haveNetworkConnection(this)) {
                 getListCategoryFrames();
@@ -131,7 +131,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
      * and no network there is nothing to show, so the screen closes with a message.
      */
     private void loadDataFromCache() {
-        mJsonCached = SharePrefUtils.getString("CACHE_FRAMES", "");
+        mJsonCached = SharePrefUtils.getString(AppConst.SHARF_CACHE_FRAMES, "");
         if (TextUtils.isEmpty(mJsonCached)) {
             if (UtilLib.getInstance().haveNetworkConnection(this)) {
                 getListCategoryFrames();
@@ -166,7 +166,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     }
 
     private void cacheFramesData(String json) {
-        SharePrefUtils.putString("CACHE_FRAMES", json);
+        SharePrefUtils.putString(AppConst.SHARF_CACHE_FRAMES, json);
     }
 
     /**
@@ -195,7 +195,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                     public void onFailed(NetworkError error) {
                         L.d(TAG, "getListCategoryFrames failed > " + error.getMessage());
                         UtilLib.getInstance().hideLoading();
-                        mJsonCached = SharePrefUtils.getString("CACHE_FRAMES", "");
+                        mJsonCached = SharePrefUtils.getString(AppConst.SHARF_CACHE_FRAMES, "");
                         if (!TextUtils.isEmpty(mJsonCached)) {
                             L.d(TAG, "LOAD PHOTO FRAMES FROM CACHED");
                             Data moreApp = new Gson().fromJson(mJsonCached, Data.class);
@@ -250,9 +250,9 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
      */
     private void finishActivityAndReturn(String path, int typeFrame) {
         Intent intent = new Intent();
-        intent.putExtra("BUNDLE_KEY_FRAME_PATH", path);
-        intent.putExtra("BUNDLE_KEY_FRAME_SELECTED", mPhotoCategorySelected);
-        intent.putExtra("BUNDLE_KEY_PHOTO_FRAME_TYPE", typeFrame);
+        intent.putExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_PATH, path);
+        intent.putExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_SELECTED, mPhotoCategorySelected);
+        intent.putExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_TYPE, typeFrame);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -266,7 +266,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         ExtraUtils.createFolder(rootPath);
 
         UtilLib.getInstance().showLoadingWithMessage(this, getString(R.string.message_download));
-        String urlImage = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png", itemToSave.getFolder(), position);
+        String urlImage = String.format(Locale.getDefault(), AppConst.ULR_PHOTO_FRAME_IMAGE, itemToSave.getFolder(), position);
         Glide.with(this)
                 .load(urlImage)
                 .asBitmap()

@@ -69,7 +69,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         ButterKnife.bind(this);
         textTitle.setText(R.string.text_title_gallery);
         gridPhoto.setOnItemClickListener(this);
-        gridPhoto.setNumColumns(4);
+        gridPhoto.setNumColumns(AppConst.COLUMNS_GRID_GALLERY);
 
         // Listing files needs read permission. Without it, the photos load from
         // onRequestPermissionsResult after a grant.
@@ -208,9 +208,9 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
 
     private void gotoPhotoDetail(String imagePathSelected) {
         Bundle bundle = new Bundle();
-        bundle.putString("IMAGE_SELECTED", imagePathSelected);
+        bundle.putString(AppConst.BUNDLE_KEY_IMAGE_SELECTED, imagePathSelected);
         // mPhotoFiles is always an ArrayList of File here, so the cast to Serializable holds.
-        bundle.putSerializable("LIST_PHOTO", (Serializable) mPhotoFiles);
+        bundle.putSerializable(AppConst.BUNDLE_KEY_LIST_PHOTO, (Serializable) mPhotoFiles);
         Intent intent = new Intent(this, PhotoDetailActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import base.libs.andengine.ConfigScreen;
 
+import com.telletra.GirlsHairChanger.HairSalon.AppConst;
 import com.telletra.GirlsHairChanger.HairSalon.R;
 import com.telletra.GirlsHairChanger.HairSalon.ui.activity.PhotoEditorActivity;
 import com.telletra.GirlsHairChanger.HairSalon.ui.interfaces.OnListFilter;
@@ -236,7 +237,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 		int total = 0;
 		try {
 
-			String assetsPath = "filter";
+			String assetsPath = AppConst.ASSET_FOLDER_FILTER_NAME;
 			String[] files;
 			files = photoEditorActivity.getAssets().list(assetsPath);
 			total = files.length;

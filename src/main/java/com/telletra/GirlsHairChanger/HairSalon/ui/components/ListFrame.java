@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import base.libs.andengine.ConfigScreen;
 
 import com.bazooka.networklibs.core.model.PhotoFrames;
+import com.telletra.GirlsHairChanger.HairSalon.AppConst;
 import com.telletra.GirlsHairChanger.HairSalon.R;
 import com.telletra.GirlsHairChanger.HairSalon.ui.activity.PhotoEditorActivity;
 import com.telletra.GirlsHairChanger.HairSalon.ui.interfaces.OnListFrame;
@@ -185,7 +186,7 @@ public class ListFrame implements OnCustomClickListener {
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             // Thumbnails are numbered from 1, so adapter position 0 loads frame1.png and the last
             // position loads frame<getTotalImage()>.png from the category folder.
-            String url = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", mCategory, (position + 1));
+            String url = String.format(Locale.getDefault(), AppConst.ULR_PHOTO_FRAME_THUMB, mCategory, (position + 1));
 
             ExtraUtils.displayImage(photoEditorActivity, holder.imageThumbFrame, url, new IOnResourceReady() {
                 @Override
@@ -215,7 +216,7 @@ public class ListFrame implements OnCustomClickListener {
                     // The full-size frame URL is built at tap time from the position captured at
                     // bind time. It uses the same 1-based numbering as the thumbnail, so both
                     // always name the same frame.
-                    String urlFrame = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png", mCategory, (position + 1));
+                    String urlFrame = String.format(Locale.getDefault(), AppConst.ULR_PHOTO_FRAME_IMAGE, mCategory, (position + 1));
                     if (onListFrame != null)
                         onListFrame.OnItemFrameClick(urlFrame);
                 }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import base.libs.andengine.ConfigScreen;
 
+import com.telletra.GirlsHairChanger.HairSalon.AppConst;
 import com.telletra.GirlsHairChanger.HairSalon.R;
 import com.telletra.GirlsHairChanger.HairSalon.ui.activity.PhotoEditorActivity;
 import com.telletra.GirlsHairChanger.HairSalon.ui.interfaces.OnListLayout;
@@ -279,7 +280,7 @@ public class ListLayout implements OnCustomClickListener {
      * get total  item layout
      */
     private int getTotalLayouts() {
-        String path = "layout/" + indexGridStyle;
+        String path = AppConst.ASSET_FOLDER_LAYOUT_NAME + indexGridStyle;
 
         int length = 0;
 
