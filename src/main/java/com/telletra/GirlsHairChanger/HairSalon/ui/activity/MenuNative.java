@@ -157,7 +157,7 @@ public class MenuNative {
 		setSize(btnPhotoFrames, pW, pH);
 		setSize(btnGallery, pW, pH);
 
-		pW = (int) displayMetrics.widthPixels;
+		pW = displayMetrics.widthPixels;
 		// The top bar is 75/720 of the width (112 at 1080), and the menu/rate/more icons are
 		// 45/720 squares (67 at 1080).
 		pH = pW * 75 / AppConst.SCREEN_ORIGIN_WIDTH;
@@ -208,8 +208,7 @@ public class MenuNative {
 	 * when ads are hidden.
 	 */
 	public void showMenuNativeAds(boolean isShow) {
-		int i = isShow ? View.VISIBLE : View.INVISIBLE;
-		layoutAds.setVisibility(i);
+		layoutAds.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
 
 	}
 

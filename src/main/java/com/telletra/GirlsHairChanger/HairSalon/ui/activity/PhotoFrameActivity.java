@@ -185,9 +185,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                         // can parse it back as Data.class.
                         Data data = response.getData();
                         arrData = data.getListPhotoFrames();
-                        final Gson gson = new Gson();
-                        String json = gson.toJson(data);
-                        cacheFramesData(json);
+                        cacheFramesData(new Gson().toJson(data));
                         setFramesAdapter();
                     }
 

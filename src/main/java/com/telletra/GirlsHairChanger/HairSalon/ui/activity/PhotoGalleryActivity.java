@@ -178,8 +178,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
      * endsWith, so it is case-sensitive.
      */
     private File[] getListImageFromSDCard() {
-        String path = AppConst.PATH_FILE_SAVE_PHOTO;
-        File folder = new File(path);
+        File folder = new File(AppConst.PATH_FILE_SAVE_PHOTO);
         File[] resultFiles = null;
         if (folder.exists()) {
             resultFiles = folder.listFiles(new FilenameFilter() {

@@ -236,11 +236,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 	private int getTotalFilter() {
 		int total = 0;
 		try {
-
-			String assetsPath = AppConst.ASSET_FOLDER_FILTER_NAME;
-			String[] files;
-			files = photoEditorActivity.getAssets().list(assetsPath);
-			total = files.length;
+			total = photoEditorActivity.getAssets().list(AppConst.ASSET_FOLDER_FILTER_NAME).length;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -136,14 +136,12 @@ public class ListLayout implements OnCustomClickListener {
                     if (itemLayoutSelected == null)
                         itemLayoutSelected = mRelativeLayout;
 
-                    final int index = i;
-
                     //set click for item filter
-                    setOnClickFilter(mRelativeLayout, index + 1);
+                    setOnClickFilter(mRelativeLayout, i + 1);
                     mLinearLayout.addView(mRelativeLayout);
 
                     //display  filter action
-                    displayLayouts(mRelativeLayout, index + 1);
+                    displayLayouts(mRelativeLayout, i + 1);
                 }
             }
 
@@ -280,13 +278,10 @@ public class ListLayout implements OnCustomClickListener {
      * get total  item layout
      */
     private int getTotalLayouts() {
-        String path = AppConst.ASSET_FOLDER_LAYOUT_NAME + indexGridStyle;
-
         int length = 0;
 
         try {
-            String[] list = photoEditorActivity.getAssets().list(path);
-            length = list.length;
+            length = photoEditorActivity.getAssets().list(AppConst.ASSET_FOLDER_LAYOUT_NAME + indexGridStyle).length;
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -68,7 +68,7 @@ public class SaoBang extends BaseObjectLibsWallpaper {
 		final Sprite mSprite = new Sprite(pX, pY, mStarTTR, mVertexBufferObjectManager);
 
         // direction of travel in degrees, with 3.14 used as the approximation of pi
-        float angle = (float) ((float) Math.atan2(pToY - pY, pToX - pX) * 180 / 3.14 - 90);
+        float angle = (float) (Math.atan2(pToY - pY, pToX - pX) * 180 / 3.14 - 90);
         // Moving 600 right and 1380 down gives about 66.5 degrees, so the rotation is about -23.5.
         mSprite.setRotation(angle);
 
