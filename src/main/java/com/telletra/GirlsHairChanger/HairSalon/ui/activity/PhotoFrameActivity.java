@@ -141,8 +141,8 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             }
         } else {
             L.d(TAG, "LOAD [PHOTO FRAMES] FROM CACHED");
-            Data moreApp = new Gson().fromJson(mJsonCached, Data.class);
-            arrData = moreApp.getListPhotoFrames();
+            Data data = new Gson().fromJson(mJsonCached, Data.class);
+            arrData = data.getListPhotoFrames();
             setFramesAdapter();
         }
 
@@ -196,8 +196,8 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                         mJsonCached = SharePrefUtils.getString(AppConst.SHARF_CACHE_FRAMES, "");
                         if (!TextUtils.isEmpty(mJsonCached)) {
                             L.d(TAG, "LOAD PHOTO FRAMES FROM CACHED");
-                            Data moreApp = new Gson().fromJson(mJsonCached, Data.class);
-                            arrData = moreApp.getListPhotoFrames();
+                            Data data = new Gson().fromJson(mJsonCached, Data.class);
+                            arrData = data.getListPhotoFrames();
                             setFramesAdapter();
                         } else {
                             T.show(R.string.message_not_connect_network);

@@ -112,10 +112,10 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnCustomClic
 			public void onDoBackGround(boolean isCancelled) {
 				// The count is the number of files in assets/filter. If listing fails, it is 0 and
 				// no items are built.
-				int totalFrames = getTotalFilter();
+				int totalFilters = getTotalFilter();
 				mLinearLayout = (LinearLayout) View.inflate(photoEditorActivity, R.layout.layout_linearlayout, null);
 
-				for (int i = 0; i < totalFrames; i++) {
+				for (int i = 0; i < totalFilters; i++) {
 
 					final RelativeLayout mRelativeLayout = (RelativeLayout) View.inflate(photoEditorActivity, R.layout.item_filter_mainactivity, null);
 					// Item indices start at 1 to match filter1.jpg through filterN.jpg, so the

@@ -47,7 +47,7 @@ public class ListFrame implements OnCustomClickListener {
     private ImageView frameCancel;
     private ImageView frameApply;
 
-    private float PERCENT_HEIGHT_LIST_FILTER = 12f;
+    private float PERCENT_HEIGHT_LIST_FRAME = 12f;
 
 
     private int heightListFrame;
@@ -97,7 +97,7 @@ public class ListFrame implements OnCustomClickListener {
 
         // The row height is 12% of the screen height, truncated to int. For example, 1920 px gives
         // 19.2 * 12 = 230.4, so 230 px.
-        heightListFrame = (int) ((ConfigScreen.SCREENHEIGHT / 100f) * PERCENT_HEIGHT_LIST_FILTER);
+        heightListFrame = (int) ((ConfigScreen.SCREENHEIGHT / 100f) * PERCENT_HEIGHT_LIST_FRAME);
         recyclerViewListFrame.getLayoutParams().height = heightListFrame;
 
 

@@ -54,10 +54,10 @@ public class ListLayout implements OnCustomClickListener {
     private ImageView layoutCancel;
     private ImageView layoutApply;
 
-    private float PERCENT_HEIGHT_LIST_FILTER = 12f;
+    private float PERCENT_HEIGHT_LIST_LAYOUT = 12f;
 
 
-    private int heightListFilter;
+    private int heightListLayout;
     private int heightLayoutItem;
     private int widthLayoutItem;
 
@@ -98,11 +98,11 @@ public class ListLayout implements OnCustomClickListener {
 
         // The row height is 12% of the screen height, truncated to int. For example, 1920 px gives
         // 230 px.
-        heightListFilter = (int) ((ConfigScreen.SCREENHEIGHT / 100f) * PERCENT_HEIGHT_LIST_FILTER);
-        listLayout.getLayoutParams().height = heightListFilter;
+        heightListLayout = (int) ((ConfigScreen.SCREENHEIGHT / 100f) * PERCENT_HEIGHT_LIST_LAYOUT);
+        listLayout.getLayoutParams().height = heightListLayout;
 
         //get layout height & width
-        heightLayoutItem = (int) ((heightListFilter / 100f) * (70f));
+        heightLayoutItem = (int) ((heightListLayout / 100f) * (70f));
         widthLayoutItem = heightLayoutItem;
 
         //load layouts from the asset folder
@@ -136,11 +136,11 @@ public class ListLayout implements OnCustomClickListener {
                     if (itemLayoutSelected == null)
                         itemLayoutSelected = mRelativeLayout;
 
-                    //set click for item filter
-                    setOnClickFilter(mRelativeLayout, i + 1);
+                    //set click for item layout
+                    setOnClickLayout(mRelativeLayout, i + 1);
                     mLinearLayout.addView(mRelativeLayout);
 
-                    //display  filter action
+                    //display layout
                     displayLayouts(mRelativeLayout, i + 1);
                 }
             }
@@ -211,9 +211,9 @@ public class ListLayout implements OnCustomClickListener {
     }
 
     /**
-     * set onclick filter  for item
+     * set onclick for item layout
      */
-    private void setOnClickFilter(final RelativeLayout mRelativeLayout, final int index) {
+    private void setOnClickLayout(final RelativeLayout mRelativeLayout, final int index) {
 
         mRelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
